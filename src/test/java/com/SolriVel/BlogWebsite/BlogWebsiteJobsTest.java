@@ -113,6 +113,18 @@ class BlogWebsiteJobsTest {
     }
 
     @Test
+    void homepageListsApprovedPostsThatAreNotBanned() throws Exception {
+        Post shown = savedPost("Published", true, false);
+        savedPost("Pending", false, false);
+        savedPost("Banned", true, true);
+        Long userId = shown.getUser().getId();
+        assertThat(page("front2/homepage", get("/homepage/" + userId).flashAttr("message", "Post successfully created.")))
+                .contains("href=\"/post-detail/" + userId + "/" + shown.getId() + "\"", "Post successfully created.",
+                        "href=\"/user/" + userId + "/select-category\"", "href=\"/user/" + userId + "/posts\"")
+                .doesNotContain("Pending", "Banned");
+    }
+
+    @Test
     void userPostsListsOwnPostsWithEditLinks() throws Exception {
         Post post = savedPost("Mine", false, false);
         Long userId = post.getUser().getId();

@@ -82,6 +82,12 @@ public class PostController {
         // Redirect to homepage
         return "redirect:/homepage/" + user.getId();
     }
+    @GetMapping("/homepage/{userId}")
+    public String homepage(@PathVariable("userId") Long userId, Model model) {
+        model.addAttribute("user", userRepositoryService.getById(userId));
+        model.addAttribute("posts", postRepository.findByIsApprovedTrueAndIsDeletedFalse());
+        return "front2/homepage";
+    }
     @GetMapping("/user/{userId}/posts")
     public String getUserPosts(@PathVariable("userId") Long userId, Model model) {
         // Retrieve user by userId
