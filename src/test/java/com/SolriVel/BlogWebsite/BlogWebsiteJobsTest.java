@@ -224,6 +224,8 @@ class BlogWebsiteJobsTest {
                         .param("title", "New").param("description", "Newer").param("content", "Newest"))
                 .andExpect(redirectedUrl("/user/" + userId + "/posts"))
                 .andExpect(flash().attributeExists("success"));
+        page("forbidden", post("/user/" + user("Stranger").getId() + "/edit-posts/" + post.getId())
+                .param("title", "Stolen").param("description", "x").param("content", "y"));
         Post saved = postRepository.getPostById(post.getId());
         assertThat(new String[] {saved.getTitle(), saved.getDescription(), saved.getContent()})
                 .containsExactly("New", "Newer", "Newest");

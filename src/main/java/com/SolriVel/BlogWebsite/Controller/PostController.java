@@ -160,6 +160,9 @@ public class PostController {
     @GetMapping("/post-detail/{user_id}/{id}")
     public String getPostDetail(@PathVariable Long user_id, @PathVariable Long id, Model model){
         Post post=postRepositoryService.getById(id);
+        if (post == null) {
+            return "not-found";
+        }
         User user= userRepositoryService.getById(user_id);
         User postUser=post.getUser();
         Image postImage=imageRepository.findByPostId(id);
@@ -207,6 +210,12 @@ public class PostController {
     public String editPosts(Model model, RedirectAttributes redirAttrs,HttpServletRequest request, @PathVariable Long userId, @PathVariable Long postId,@RequestParam("title") String title,@RequestParam("description") String description,@RequestParam("content") String content){
         userRepositoryService.getById(userId);
         Post post= postRepositoryService.getPostById(postId);
+        if (post == null) {
+            return "not-found";
+        }
+        if (!post.getUser().getId().equals(userId)) {
+            return "forbidden";
+        }
 
         post.setContent(content);
         post.setTitle(title);
