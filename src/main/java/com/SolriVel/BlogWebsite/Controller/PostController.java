@@ -149,7 +149,7 @@ public class PostController {
     }
 
     @GetMapping("/admin/posts/delete/{id}")
-    public String posttDelete(@PathVariable Long id, Model model, RedirectAttributes redirAttrs){
+    public String postDelete(@PathVariable Long id, Model model, RedirectAttributes redirAttrs){
         if (postRepositoryService.delete(id)){
             redirAttrs.addFlashAttribute("succes","Post Deleted Successfully.");
         }else {
