@@ -44,7 +44,7 @@ public class PostController {
     private PostRepository postRepository;
 
     @GetMapping("/user/{userId}/select-category")
-    public String adminSelectCategory(Model model, @PathVariable("userId") Long userId){
+    public String userSelectCategory(Model model, @PathVariable("userId") Long userId){
         model.addAttribute("user",userRepositoryService.getById(userId));
         model.addAttribute("categories",categoryRepositoryService.getAll());
         return "front2/select-category";
