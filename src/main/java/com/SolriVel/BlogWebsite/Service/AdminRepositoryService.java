@@ -25,9 +25,7 @@ public class AdminRepositoryService implements IRepositoryService<Admin>{
 
     @Override
     public List<Admin> getAll() {
-        List<Admin> admins;
-        admins =  adminRepository.getAllAdmins();
-        return admins;
+        return adminRepository.getAllAdmins();
     }
 
     @Override

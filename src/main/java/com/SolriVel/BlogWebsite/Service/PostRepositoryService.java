@@ -30,11 +30,9 @@ public class PostRepositoryService implements IRepositoryService<Post> {
 
     @Override
     public List<Post> getAll() {
-        List<Post> posts = postRepository.getAllPosts() ;
-        return posts;}
+        return postRepository.getAllPosts();}
     public List<Post> getDeletedPosts() {
-        List<Post> posts = postRepository.getDeletedPosts() ;
-        return posts;}
+        return postRepository.getDeletedPosts();}
 
 
     @Override

@@ -23,8 +23,7 @@ public class UserRepositoryService implements IRepositoryService<User> {
 
     @Override
     public List<User> getAll() {
-        List<User> Users = userRepository.getAllUsers() ;
-        return Users;
+        return userRepository.getAllUsers();
     }
 
     @Override
