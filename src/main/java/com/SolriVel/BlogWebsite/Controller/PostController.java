@@ -208,7 +208,6 @@ public class PostController {
     }
     @PostMapping ("/user/{userId}/edit-posts/{postId}")
     public String editPosts(Model model, RedirectAttributes redirAttrs,HttpServletRequest request, @PathVariable Long userId, @PathVariable Long postId,@RequestParam("title") String title,@RequestParam("description") String description,@RequestParam("content") String content){
-        userRepositoryService.getById(userId);
         Post post= postRepositoryService.getPostById(postId);
         if (post == null) {
             return "not-found";
@@ -223,7 +222,6 @@ public class PostController {
         postRepositoryService.add(post);
 
         redirAttrs.addFlashAttribute("success","Update Successful");
-        request.getHeader("Referer");
         return "redirect:/user/{userId}/posts";
 
     }
