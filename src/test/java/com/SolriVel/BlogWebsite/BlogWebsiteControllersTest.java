@@ -27,7 +27,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 @SpringBootTest
 @AutoConfigureMockMvc
-class BlogWebsiteJobsTest {
+class BlogWebsiteControllersTest {
 
     @Autowired
     private MockMvc mvc;
